@@ -1,0 +1,10 @@
+// Stand-in for the game: a mob that can walk to places.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class PathfinderMob extends Mob {
+    public PathfinderMob(EntityType<?> type, Level level) {
+        super(type, level);
+    }
+}

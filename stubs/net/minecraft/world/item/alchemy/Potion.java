@@ -1,0 +1,5 @@
+// Stand-in for the game: a potion.
+package net.minecraft.world.item.alchemy;
+
+public class Potion {
+}

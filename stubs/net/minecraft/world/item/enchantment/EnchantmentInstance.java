@@ -1,0 +1,5 @@
+// Stand-in for the game: an enchantment at a level.
+package net.minecraft.world.item.enchantment;
+
+public record EnchantmentInstance(Enchantment enchantment, int level) {
+}

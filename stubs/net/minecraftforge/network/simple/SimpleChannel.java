@@ -1,0 +1,42 @@
+// Stand-in for Forge: a channel whose send is a loopback from the server to this process's client.
+package net.minecraftforge.network.simple;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import io.netty.buffer.Unpooled;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+public class SimpleChannel {
+    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+            BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+    }
+
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+
+    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler,
+            Optional<NetworkDirection> direction) {
+        this.messages.put(type, new Message<>(encoder, decoder, handler));
+    }
+
+    /** Encodes the message, decodes it again and runs the handler, as the receiving client would. */
+    @SuppressWarnings("unchecked")
+    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+        Message<M> registered = (Message<M>) this.messages.get(message.getClass());
+        if (registered == null) {
+            throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
+        }
+        FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
+        registered.encoder().accept(message, buffer);
+        NetworkEvent.Context context = new NetworkEvent.Context();
+        registered.handler().accept(registered.decoder().apply(buffer), () -> context);
+    }
+}
