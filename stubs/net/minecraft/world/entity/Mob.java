@@ -25,8 +25,4 @@ public class Mob extends LivingEntity {
     public void m_21561_(boolean aggressive) {
         this.aggressive = aggressive;
     }
-
-    public boolean isAggressive() {
-        return this.aggressive;
-    }
 }

@@ -38,7 +38,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public void post(Event event) {
-        for (Listener listener : List.copyOf(this.listeners)) {
+        for (Listener listener : this.listeners) {
             if (listener.type().isInstance(event)) {
                 listener.call().accept(event);
             }
