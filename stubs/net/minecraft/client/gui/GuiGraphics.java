@@ -6,6 +6,8 @@ import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -14,6 +16,9 @@ import net.minecraft.resources.ResourceLocation;
 public class GuiGraphics {
     public record Drawn(String what, int x, int y, int color) {
     }
+
+    /** Textures already loaded, as the game keeps them once loaded. */
+    private static final Set<ResourceLocation> LOADED = ConcurrentHashMap.newKeySet();
 
     public final List<Drawn> drawn = new ArrayList<>();
     private int shaderColor = 0xFFFFFFFF;
@@ -26,9 +31,17 @@ public class GuiGraphics {
         return Math.round(value * 255.0f);
     }
 
-    /** Loads the texture from assets/NAMESPACE/PATH on the classpath, and fails when it is missing. */
+    /** Loads the texture from assets/NAMESPACE/PATH on the classpath once, and fails when it is missing. */
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height,
             int textureWidth, int textureHeight) {
+        if (!LOADED.contains(texture)) {
+            load(texture);
+            LOADED.add(texture);
+        }
+        this.drawn.add(new Drawn(texture.toString(), x, y, this.shaderColor));
+    }
+
+    private static void load(ResourceLocation texture) {
         URL url = GuiGraphics.class.getClassLoader().getResource("assets/" + texture.namespace() + "/" + texture.path());
         try {
             if (url == null || ImageIO.read(url) == null) {
@@ -37,7 +50,6 @@ public class GuiGraphics {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        this.drawn.add(new Drawn(texture.toString(), x, y, this.shaderColor));
     }
 
     public void m_280056_(Font font, String text, int x, int y, int color, boolean dropShadow) {
