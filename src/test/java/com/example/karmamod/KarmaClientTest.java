@@ -39,12 +39,18 @@ class KarmaClientTest {
         return graphics;
     }
 
+    /** Renders the inventory screen that many times, and gives what the last render drew. */
+    private static GuiGraphics renderInventory(int times) {
+        GuiGraphics graphics = null;
+        for (int i = 0; i < times; i++) {
+            graphics = render(new InventoryScreen());
+        }
+        return graphics;
+    }
+
     /** Renders until the shown karma has eased in and the delta has faded out. */
     private static GuiGraphics settle() {
-        for (int i = 0; i < 99; i++) {
-            render(new InventoryScreen());
-        }
-        return render(new InventoryScreen());
+        return renderInventory(100);
     }
 
     @Test
@@ -80,16 +86,9 @@ class KarmaClientTest {
         sync(0);
         settle();
         sync(5);
-        GuiGraphics graphics = null;
-        for (int i = 0; i < 40; i++) {
-            graphics = render(new InventoryScreen());
-        }
-        assertEquals(new Drawn("+5", 14, 13, 120 << 24 | 0x76FF91), graphics.drawn.get(2));
+        assertEquals(new Drawn("+5", 14, 13, 120 << 24 | 0x76FF91), renderInventory(40).drawn.get(2));
         sync(5);
-        for (int i = 0; i < 19; i++) {
-            graphics = render(new InventoryScreen());
-        }
-        assertEquals(new Drawn("+5", 14, 13, 6 << 24 | 0x76FF91), graphics.drawn.get(2));
+        assertEquals(new Drawn("+5", 14, 13, 6 << 24 | 0x76FF91), renderInventory(19).drawn.get(2));
         assertEquals(2, render(new InventoryScreen()).drawn.size());
     }
 
