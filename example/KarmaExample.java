@@ -71,8 +71,8 @@ public class KarmaExample {
         MerchantMenu menu = (MerchantMenu) player.containerMenu;
         System.out.println("Right-clicked a pillager: " + menu.title.text());
         for (MerchantOffer offer : menu.m_40075_()) {
-            System.out.println("  " + offer.result + " for " + offer.getCostA() + " " + offer.baseCostA.item
-                    + (offer.costB == null ? "" : " and " + offer.costB) + " (" + offer.maxUses + " uses)");
+            System.out.println("  " + offer.m_45368_() + " for " + offer.getCostA() + " " + offer.m_45352_().item
+                    + (offer.m_45364_() == null ? "" : " and " + offer.m_45364_()) + " (" + offer.m_45373_() + " uses)");
         }
     }
 }

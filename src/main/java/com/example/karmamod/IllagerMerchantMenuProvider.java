@@ -60,7 +60,10 @@ public class IllagerMerchantMenuProvider implements MenuProvider {
     // Each trading session works on its own copy so uses don't touch the shared offers
     private static MerchantOffers copyOffers(MerchantOffers source) {
         MerchantOffers copiedOffers = new MerchantOffers();
-        copiedOffers.addAll(source);
+        for (MerchantOffer offer : source) {
+            copiedOffers.add(new MerchantOffer(offer.m_45352_(), offer.m_45364_(), offer.m_45368_(),
+                    offer.m_45373_(), offer.m_45379_(), offer.m_45378_()));
+        }
         return copiedOffers;
     }
 

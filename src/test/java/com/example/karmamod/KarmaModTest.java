@@ -244,10 +244,11 @@ class KarmaModTest {
         assertEquals("Trader", provider.m_5446_().text());
         assertSame(player, menu.merchant.m_7962_());
         assertNotSame(offers, menu.m_40075_());
-        assertEquals(offers, menu.m_40075_());
+        assertEquals(4, menu.m_40075_().get(0).getCostA());
 
         menu.merchant.m_6996_(menu.m_40075_().get(0));
         assertEquals(1, menu.m_40075_().get(0).getUses());
+        assertEquals(0, offers.get(0).getUses());
         assertEquals(1, player.stats.get(Stats.f_12940_));
     }
 }
