@@ -23,8 +23,4 @@ public class CompoundTag {
     public void m_128379_(String key, boolean value) {
         this.values.put(key, value);
     }
-
-    public boolean m_128471_(String key) {
-        return Boolean.TRUE.equals(this.values.get(key));
-    }
 }

@@ -1,5 +1,9 @@
 package com.example.karmamod;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -41,12 +45,10 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class KarmaEvents {
     /**
-     * Renaming any of these keys orphans values already saved in player or entity data; old worlds
-     * would fall back to defaults or add goals again.
+     * Renaming this key orphans karma values already saved in player data; old worlds would fall
+     * back to the default.
      */
     private static final String KARMA_KEY = "karma_value";
-    private static final String AI_ADDED_KEY = "karma_attack_ai_added";
-    private static final String GOLEM_AI_ADDED_KEY = "karma_golem_attack_ai_added";
 
     // Karma scale settings.
     private static final int DEFAULT_KARMA = 100;
@@ -75,6 +77,13 @@ public class KarmaEvents {
             TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("karmamod", "karma_villagers"));
     private static final TagKey<EntityType<?>> KARMA_ILLAGER_TAG =
             TagKey.m_203882_(Registries.f_256939_, new ResourceLocation("karmamod", "karma_illagers"));
+
+    /**
+     * Mobs that already got their karma goals. Goals are not saved with the entity, so this lives
+     * only as long as the entity object: one loaded again from a save gets its goals again. The
+     * client and the server post join events on their own threads.
+     */
+    private final Set<Mob> aiAdded = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     @SubscribeEvent
     public void onEntityKilled(LivingDeathEvent event) {
@@ -126,9 +135,8 @@ public class KarmaEvents {
             return;
         }
 
-        // The flag is checked before adding goals and set after, so a later join event for the
-        // same villager does not add a second copy of each goal.
-        if (villager.getPersistentData().m_128471_(AI_ADDED_KEY)) {
+        // A later join event for the same villager does not add a second copy of each goal.
+        if (!this.aiAdded.add(villager)) {
             return;
         }
 
@@ -146,8 +154,6 @@ public class KarmaEvents {
                                 && getKarma(serverPlayer) <= AGGRO_THRESHOLD
                 )
         );
-
-        villager.getPersistentData().m_128379_(AI_ADDED_KEY, true);
     }
 
     @SubscribeEvent
@@ -156,8 +162,7 @@ public class KarmaEvents {
             return;
         }
 
-        // Separate key from villagers so each entity type tracks its own flag.
-        if (ironGolem.getPersistentData().m_128471_(GOLEM_AI_ADDED_KEY)) {
+        if (!this.aiAdded.add(ironGolem)) {
             return;
         }
 
@@ -174,8 +179,6 @@ public class KarmaEvents {
                                 && isIronGolemAggressiveTarget(serverPlayer)
                 )
         );
-
-        ironGolem.getPersistentData().m_128379_(GOLEM_AI_ADDED_KEY, true);
     }
 
     @SubscribeEvent

@@ -136,6 +136,12 @@ class KarmaModTest {
         KarmaEvents.setKarma(player, 10);
         villager.f_21346_.tick();
         assertSame(player, villager.m_5448_());
+
+        // Loaded again from a save (a new object, with the data an earlier version saved), it gets its goals again.
+        Villager reloaded = new Villager(EntityType.f_20492_, this.level);
+        reloaded.getPersistentData().m_128379_("karma_attack_ai_added", true);
+        add(reloaded, 3).f_21346_.tick();
+        assertSame(player, reloaded.m_5448_());
     }
 
     @Test
@@ -147,6 +153,11 @@ class KarmaModTest {
         KarmaEvents.setKarma(player, 29);
         golem.f_21346_.tick();
         assertSame(player, golem.m_5448_());
+
+        IronGolem reloaded = new IronGolem(type("iron_golem"), this.level);
+        reloaded.getPersistentData().m_128379_("karma_golem_attack_ai_added", true);
+        add(reloaded, 5).f_21346_.tick();
+        assertSame(player, reloaded.m_5448_());
     }
 
     private static MerchantOffers offerCosting(int emeralds) {
