@@ -1,6 +1,7 @@
 package com.example.karmamod;
 
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -84,6 +85,9 @@ public class KarmaEvents {
      * client and the server post join events on their own threads.
      */
     private final Set<Mob> aiAdded = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    // The extra cost added to each open trade menu's offers, taken back when that menu closes.
+    private final Map<MerchantMenu, Integer> tradeSurcharges = new WeakHashMap<>();
 
     @SubscribeEvent
     public void onEntityKilled(LivingDeathEvent event) {
@@ -191,11 +195,6 @@ public class KarmaEvents {
         int karma = getKarma(player);
 
         MerchantOffers offers = merchantMenu.m_40075_();
-        // This runs over every offer on each menu open, before any extra cost is added below.
-        for (MerchantOffer offer : offers) {
-            offer.m_45376_();
-        }
-
         int extraCost = getExtraCostForKarma(karma);
         // Karma above PRICE_THRESHOLD leaves offers unchanged.
         if (extraCost <= 0) {
@@ -206,6 +205,19 @@ public class KarmaEvents {
         for (MerchantOffer offer : offers) {
             // The same flat extra cost is applied to every offer, whatever its base price.
             offer.m_45353_(extraCost);
+        }
+        this.tradeSurcharges.put(merchantMenu, extraCost);
+    }
+
+    @SubscribeEvent
+    public void onTradeMenuClose(PlayerContainerEvent.Close event) {
+        // Takes back only what onTradeMenuOpen added, so the merchant's own price changes stay.
+        Integer extraCost = this.tradeSurcharges.remove(event.getContainer());
+        if (extraCost == null) {
+            return;
+        }
+        for (MerchantOffer offer : ((MerchantMenu) event.getContainer()).m_40075_()) {
+            offer.m_45353_(-extraCost);
         }
     }
 

@@ -167,15 +167,19 @@ class KarmaModTest {
     }
 
     @Test
-    void tradesCostMoreAtLowKarmaAndReopeningDoesNotAddTwice() {
+    void tradesCostMoreAtLowKarmaWhileOpenOnTopOfTheMerchantsOwnPrice() {
         ServerPlayer player = player(this.level, 31);
         MerchantMenu menu = (MerchantMenu) new IllagerMerchantMenuProvider(null, Component.m_237113_("Trader"), offerCosting(4))
                 .m_7208_(1, player.inventory, player);
-        int[][] karmaAndCost = {{31, 4}, {30, 9}, {11, 9}, {10, 14}, {10, 14}};
+        MerchantOffer offer = menu.m_40075_().get(0);
+        offer.m_45353_(-1); // a discount the merchant gives before its menu opens
+        int[][] karmaAndCost = {{31, 3}, {30, 8}, {11, 8}, {10, 13}, {10, 13}};
         for (int[] c : karmaAndCost) {
             KarmaEvents.setKarma(player, c[0]);
             post(new PlayerContainerEvent.Open(player, menu));
-            assertEquals(c[1], menu.m_40075_().get(0).getCostA(), "karma " + c[0]);
+            assertEquals(c[1], offer.getCostA(), "karma " + c[0]);
+            post(new PlayerContainerEvent.Close(player, menu));
+            assertEquals(3, offer.getCostA(), "karma " + c[0]);
         }
     }
 

@@ -64,10 +64,6 @@ public class MerchantOffer {
         this.uses++;
     }
 
-    public void m_45376_() {
-        this.specialPriceDiff = 0;
-    }
-
     public void m_45353_(int add) {
         this.specialPriceDiff += add;
     }

@@ -21,4 +21,10 @@ public class PlayerContainerEvent extends PlayerEvent {
             super(player, container);
         }
     }
+
+    public static class Close extends PlayerContainerEvent {
+        public Close(Player player, AbstractContainerMenu container) {
+            super(player, container);
+        }
+    }
 }
