@@ -43,7 +43,7 @@ public class KarmaClientData {
     public static void tick() {
         // Ease the displayed value toward the actual karma
         if (Math.abs(displayedKarma - karma) < 0.05f) {
-            displayedKarma = (float) karma;
+            displayedKarma = karma;
         } else {
             // Each step closes 18% of the gap. Easing from 100 toward 80 gives 100, then 96.4,
             // then 93.4.
